@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -140,6 +141,23 @@ public class DetalheActivityHTML extends Activity{
 	    	AppBrainBanner banner = new AppBrainBanner(context);
 	    	view.addView(banner);
         }
+        
+        txtFav = (TextView) findViewById(R.id.txtFav);
+		txtFav.setOnClickListener(new View.OnClickListener(){
+    		
+    		public void onClick(View arg0) {
+    		AddRemove();	
+    		}
+    	});
+		getAllMeus(id);
+		if (cursor.getCount() > 0)
+		{
+			txtFav.setText("Remover Favoritos");
+		}
+		else
+		{
+			txtFav.setText("Adicionar Favoritos");
+		}
   
         
     }

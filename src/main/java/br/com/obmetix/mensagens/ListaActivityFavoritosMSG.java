@@ -187,7 +187,16 @@ public class ListaActivityFavoritosMSG extends ListActivity {
 
     public void verHtml(long indice, String assunto, String frase, String autor, String url){
 
-    
+
+					Intent intent = new Intent(context,
+							DetalheActivityHTML.class);
+					intent.putExtra("id", String.valueOf(indice));
+					intent.putExtra("assunto", assunto);
+					intent.putExtra("frase", frase);
+					intent.putExtra("preview", autor);
+					intent.putExtra("url", url);
+					context.startActivity(intent);
+
 
     }
 	

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 
 /**
  * Shows ten consecutive rows of HomeActivity.cursorMsg, each in its own WebView with a share
- * button and a detail button. It also has two buttons that open the full list and the category
- * list.
+ * button and a detail button. It also has three buttons that open the full list, the category
+ * list and the favorites.
  */
 public class MenuFragment_MSG extends Fragment{
 		
@@ -91,6 +91,19 @@ public class MenuFragment_MSG extends Fragment{
 				
 				// This sends the same empty-string extras as the list button above.
 				Intent intent = new Intent(context, ListaCategsFrasesActivityMSG.class);				
+				intent.putExtra("criterio","");
+				intent.putExtra("flag","");				
+				intent.putExtra("tipo","");
+				context.startActivity(intent);				
+			}; 
+		});			
+		
+		Button btnFavoritos = (Button) rootView.findViewById(R.id.btnFavoritos);	
+		btnFavoritos.setOnClickListener(new View.OnClickListener() {
+
+			public void onClick(View v) {
+				
+				Intent intent = new Intent(context, ListaActivityFavoritosMSG.class);				
 				intent.putExtra("criterio","");
 				intent.putExtra("flag","");				
 				intent.putExtra("tipo","");
