@@ -2,6 +2,7 @@ package br.com.obmetix.mensagens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +48,7 @@ public class HomeActivityTest extends Telas {
 			assertEquals(nomes[i], bar.getTabAt(i).getText());
 			assertEquals(paginas[i], home.getSupportFragmentManager()
 					.findFragmentByTag("android:switcher:" + R.id.pager + ":" + i).getClass());
-			assertTrue(pagina(home, i) != null);
+			assertNotNull(pagina(home, i));
 		}
 		bar.selectTab(bar.getTabAt(2));
 		assertEquals(2, home.mViewPager.getCurrentItem());
@@ -59,7 +60,7 @@ public class HomeActivityTest extends Telas {
 		Databasehelper banco = new Databasehelper(RuntimeEnvironment.getApplication());
 		Set<Integer> vistas = new HashSet<>();
 		for (int i = 1; i <= 10; i++) {
-			String html = html(pagina, home_id("webDoDia" + i));
+			String html = html(pagina, id("webDoDia" + i));
 			int n = numero(html);
 			vistas.add(n);
 			Cursor linha = banco.getReadableDatabase().query("tblMensagens", Databasehelper.allColumns,
@@ -71,7 +72,7 @@ public class HomeActivityTest extends Telas {
 		assertEquals(10, vistas.size());
 	}
 
-	int home_id(String nome) {
+	int id(String nome) {
 		Context app = RuntimeEnvironment.getApplication();
 		return app.getResources().getIdentifier(nome, "id", app.getPackageName());
 	}

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Test helpers: the app started as the launcher starts it, and its screens opened from there. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +38,6 @@ public abstract class Telas {
 	/** Clicks the view and returns the intent that the click started, or null. */
 	Intent clicar(View raiz, int id) {
 		raiz.findViewById(id).performClick();
-		ShadowLooper.idleMainLooper();
 		return iniciada();
 	}
 
