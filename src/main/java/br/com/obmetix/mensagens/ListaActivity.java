@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SimpleCursorAdapter;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -88,14 +89,13 @@ public class ListaActivity extends ListActivity {
 				// Each change re-queries on frase and assunto; empty text returns to the whole
 				// list.
 				if (cs.length() > 0) {
-					// escapa aspas simples para a cláusula LIKE
-					String termo = cs.toString().replace("'", "''");
-					setListAdapter(DB.getData(context,
-							R.layout.sub_row, database, "tblMensagens",
-							Databasehelper.allColumns,
-                            "frase LIKE '%" + termo + "%' OR "
-									+ "assunto LIKE '%" + termo + "%'", views,
-							fields));
+					String termo = "%" + cs + "%";
+					Cursor cursor = database.query("tblMensagens", Databasehelper.allColumns,
+							"frase LIKE ? OR assunto LIKE ?", new String[] { termo, termo },
+							null, null, null);
+					startManagingCursor(cursor);
+					setListAdapter(new SimpleCursorAdapter(context, R.layout.sub_row, cursor,
+							fields, views));
 				} else {
 					setListAdapter(DB.getData(context,
 							R.layout.sub_row, database, "tblMensagens",

@@ -52,7 +52,7 @@ public class DetalheActivityTest extends Telas {
 		clicar(detalhe, R.id.btnAnterior);
 		assertEquals("Mensagem 1", mensagem(detalhe));
 		clicar(detalhe, R.id.btnAleatorio);
-		assertEquals("Mensagem " + detalhe.id, mensagem(detalhe));
+		assertTrue(mensagem(detalhe).matches("Mensagem " + detalhe.id + "(, olho d'Água)?"));
 
 		DetalheActivity ultima = detalhe(9628);
 		assertEquals("Mensagem 9629", mensagem(ultima));

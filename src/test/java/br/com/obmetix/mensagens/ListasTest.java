@@ -23,6 +23,11 @@ public class ListasTest extends Telas {
 		assertEquals(11, linhas(lista));
 		digitar(lista, "Gratidão");
 		assertEquals(1204, linhas(lista));
+		digitar(lista, "d'Água");
+		assertEquals(9, linhas(lista));
+		assertEquals("Mensagem 3000, olho d'Água", tocar(lista, 2).getStringExtra("frase"));
+		digitar(lista, "nenhuma frase diz isto");
+		assertEquals(0, linhas(lista));
 		digitar(lista, "");
 		assertEquals(9629, linhas(lista));
 		Intent detalhe = tocar(lista, 41);
