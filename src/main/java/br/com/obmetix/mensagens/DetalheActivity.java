@@ -262,7 +262,8 @@ public class DetalheActivity extends Activity{
 	
 	/**
 	 * Loads the first row for idProx into the current fields. id is re-read from the row's own
-	 * _id. The share intent is rebuilt so sharing sends the new url.
+	 * _id. The share intent is rebuilt so sharing sends the new url, and the favorite label is set
+	 * for the new _id.
 	 */
 	public void proxima(int idProx)
 	{
@@ -277,13 +278,15 @@ public class DetalheActivity extends Activity{
 		url = cursorTemp.getString(cursorTemp.getColumnIndex("url"));
 		id = Integer. toString(idTemp);
 		mShareActionProvider.setShareIntent(doShare());
+		getAllMeus(id);
+		txtFav.setText(cursor.getCount() > 0 ? "Remover Favoritos" : "Adicionar Favoritos");
 	}
 	
 	public void aleatorio()
 	{
 		Random r = new Random();
-		// nextInt(9628) yields 0..9627, so the id drawn is 1..9628.
-		int idAleatorio = r.nextInt(9628) + 1;
+		// nextInt(9629) yields 0..9628, so the id drawn is 1..9629.
+		int idAleatorio = r.nextInt(9629) + 1;
 		String testString = Integer.toString(idAleatorio);
 		getData(testString);
 		startManagingCursor(cursorTemp);
@@ -295,6 +298,8 @@ public class DetalheActivity extends Activity{
 		url = cursorTemp.getString(cursorTemp.getColumnIndex("url"));
 		id = Integer. toString(idTemp);
 		mShareActionProvider.setShareIntent(doShare());
+		getAllMeus(id);
+		txtFav.setText(cursor.getCount() > 0 ? "Remover Favoritos" : "Adicionar Favoritos");
 	}
 	
 	/**
@@ -330,7 +335,7 @@ public class DetalheActivity extends Activity{
 
    
 	public void AddRemove(){
-		if (txtFav.getText() == "Adicionar Favoritos")
+		if ("Adicionar Favoritos".equals(txtFav.getText().toString()))
 		{
 			insereMinhasBulas();
 		}
@@ -349,6 +354,7 @@ public class DetalheActivity extends Activity{
 		try {
 				cursor = database.query( "tblMensagens", allColumns, "_id=?", new String[] { String.valueOf(id) },
 				null, null, null);
+				startManagingCursor(cursor);
 				retorno = true;
 			} catch (Exception e) {
 				// failure is reported through the return value
@@ -366,6 +372,7 @@ public class DetalheActivity extends Activity{
 			String sql = "INSERT INTO tblMensagens (_id, assunto, frase, autor) values (?, ?, ?, ?)";
 			database.execSQL(sql, new Object[] { this.id, this.assunto, this.frase, this.autor });
 			utils.mensagemExibir(context, "Sucesso", "Frase Inserida");
+			txtFav.setText("Remover Favoritos");
 		}
 		catch(Exception erro){
 			utils.mensagemExibir(context, "Erro Banco", "Erro ao cadastrar dados no banco: "+erro.getMessage());
@@ -381,6 +388,7 @@ public class DetalheActivity extends Activity{
 			String sql = "DELETE FROM tblMensagens WHERE _id=?";
 			database.execSQL(sql, new Object[] { this.id });
 			utils.mensagemExibir(context, "Sucesso", "Frase removida da sua lista");
+			txtFav.setText("Adicionar Favoritos");
 		}
 		catch(Exception erro){
 			utils.mensagemExibir(context, "Erro Banco", "Erro ao deletar dados no banco: "+erro.getMessage());
@@ -388,8 +396,8 @@ public class DetalheActivity extends Activity{
 	}
 
 	/**
-	 * Every ACTION_DOWN key is consumed (returns true). Only BACK does something, finishing the
-	 * activity. Other actions go to the superclass.
+	 * BACK on ACTION_DOWN finishes the activity and is consumed (returns true). Other keys and
+	 * actions go to the superclass.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -398,11 +406,12 @@ public class DetalheActivity extends Activity{
             switch(keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 finish();
+                retorno = true;
                 break;
             default:
+                retorno = super.onKeyDown(keyCode, event);
                 break;
             }
-            retorno = true;
         } else {
             retorno = super.onKeyDown(keyCode, event);
         }
@@ -410,6 +419,8 @@ public class DetalheActivity extends Activity{
 	}
 	@Override
 	protected void onDestroy() {
+		myDbHelper.closeDataBase();
+		myDbHelper2.closeDataBase();
 	    super.onDestroy();
 	}
 	private void setShareIntent(Intent shareIntent) {

@@ -127,9 +127,9 @@ public class DetalheActivityHTML extends Activity{
 					+ frase + "</strong></font><br/> <br/>";
 
 			// Page is html1 (head, dark header block), then html2 (bold subject and text), then
-			// the stored HTML fragment. The charset is given in the MIME type so accented text
-			// renders.
-			mWebView.loadData(html1 + html2 + myHtml, "text/html; charset=UTF-8",
+			// the stored HTML fragment. It is loaded as a page, not as a data URL that would end at
+			// the first '#', and decoded as UTF-8 so accented text renders.
+			mWebView.loadDataWithBaseURL(null, html1 + html2 + myHtml, "text/html", "UTF-8",
 					null);
         } 
         
@@ -193,7 +193,7 @@ public class DetalheActivityHTML extends Activity{
 
    
 	public void AddRemove(){
-		if (txtFav.getText() == "Adicionar Favoritos")
+		if ("Adicionar Favoritos".equals(txtFav.getText().toString()))
 		{
 			insereMinhasBulas();
 		}
@@ -208,6 +208,7 @@ public class DetalheActivityHTML extends Activity{
 		try {
 				cursor = database.query( "tblMensagens", allColumns, "_id=?", new String[] { String.valueOf(id) },
 				null, null, null);
+				startManagingCursor(cursor);
 				retorno = true;
 			} catch (Exception e) {
 				// failure is reported through the return value
@@ -224,6 +225,7 @@ public class DetalheActivityHTML extends Activity{
 			String sql = "INSERT INTO tblMensagens (preview, _id, assunto, frase, url) values (?, ?, ?, ?, ?)";
 			database.execSQL(sql, new Object[] { this.preview, this.id, this.assunto, this.frase, this.url });
 			utils.mensagemExibir(context, "Sucesso", "Mensagem Inserida");
+			txtFav.setText("Remover Favoritos");
 		}
 		catch(Exception erro){
 			utils.mensagemExibir(context, "Erro Banco", "Erro ao cadastrar dados no banco: "+erro.getMessage());
@@ -236,6 +238,7 @@ public class DetalheActivityHTML extends Activity{
 			String sql = "DELETE FROM tblMensagens WHERE _id=?";
 			database.execSQL(sql, new Object[] { this.id });
 			utils.mensagemExibir(context, "Sucesso", "Mensagem removida da sua lista");
+			txtFav.setText("Adicionar Favoritos");
 		}
 		catch(Exception erro){
 			utils.mensagemExibir(context, "Erro Banco", "Erro ao deletar dados no banco: "+erro.getMessage());
@@ -249,11 +252,12 @@ public class DetalheActivityHTML extends Activity{
             switch(keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 finish();
+                retorno = true;
                 break;
             default:
+                retorno = super.onKeyDown(keyCode, event);
                 break;
             }
-            retorno = true;
         } else {
             retorno = super.onKeyDown(keyCode, event);
         }

@@ -90,6 +90,7 @@ public class ExtrasFragment extends Fragment  {
 
         // Insertion order is the grid order. Each label must match exactly the text tested in the
         // click handler, because the handler picks the app by label, not by position.
+        gridArray.clear();
         gridArray.add(new Item(BouncesIcon, "Bolinha Saltitante"));
         gridArray.add(new Item(LanternaIcon, "Lanterna HD"));
         gridArray.add(new Item(BibliaIcon, "Biblia Sagrada"));
@@ -125,7 +126,7 @@ public class ExtrasFragment extends Fragment  {
                 // The label read from the tapped cell decides which app block below runs. A label
                 // matching none of them does nothing beyond the toast.
                 CharSequence mView = ((TextView) v.findViewById(R.id.grid_item_label)).getText();
-                if (mView == "Bolinha Saltitante"){
+                if ("Bolinha Saltitante".equals(mView.toString())){
 
                     // abre a versão premium, senão a gratuita, senão a loja
                     if (isAppInstalled(app2a)){
@@ -148,7 +149,7 @@ public class ExtrasFragment extends Fragment  {
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + app2)));
                     }
                 }
-                if (mView == "Lanterna HD"){
+                if ("Lanterna HD".equals(mView.toString())){
 
                     // This app and the next have a single package, so there is no premium step.
                     if (isAppInstalled(app3)){
@@ -163,7 +164,7 @@ public class ExtrasFragment extends Fragment  {
                     }
 
                 }
-                if (mView == "Biblia Sagrada"){
+                if ("Biblia Sagrada".equals(mView.toString())){
 
                     if (isAppInstalled(app1)){
                         Intent intent2 = new Intent(Intent.ACTION_MAIN);
@@ -177,7 +178,7 @@ public class ExtrasFragment extends Fragment  {
                     }
 
                 }
-                if (mView == "Executivo Caindo"){
+                if ("Executivo Caindo".equals(mView.toString())){
 
                     // abre a versão premium, senão a gratuita, senão a loja
                     if (isAppInstalled(app5a)){
@@ -200,7 +201,7 @@ public class ExtrasFragment extends Fragment  {
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + app5)));
                     }
                 }
-                if (mView == "Homem das Cavernas"){
+                if ("Homem das Cavernas".equals(mView.toString())){
 
                     // abre a versão premium, senão a gratuita, senão a loja
                     if (isAppInstalled(app4a)){

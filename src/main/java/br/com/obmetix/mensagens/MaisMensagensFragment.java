@@ -57,6 +57,7 @@ public class MaisMensagensFragment extends Fragment
 
 		// Insertion order sets grid positions: Mensagens Bíblicas is position 0, which the click
 		// handler relies on.
+		gridArray.clear ();
 		gridArray.add (new Item (icon1, "Mensagens Bíblicas"));
 		gridArray.add (new Item (icon2, "Frases e Pensamentos"));
 
@@ -92,7 +93,7 @@ public class MaisMensagensFragment extends Fragment
 				CharSequence msg = ( (TextView) view.findViewById (R.id.grid_item_label)).getText ();
 
 				// Position 0 always enters this branch, whatever the label text.
-				if (msg == "Mensagens Bíblicas" || position == 0)
+				if ("Mensagens Bíblicas".equals (msg.toString ()) || position == 0)
 				{
 					// apertou o item Mensagens Bíblicas
 					if (isAppInstalled (app1))
@@ -137,7 +138,7 @@ public class MaisMensagensFragment extends Fragment
 					}
 				}
 
-				if (msg == "Frases e Pensamentos")
+				if ("Frases e Pensamentos".equals (msg.toString ()))
 				{
 					// apertou o item Frases e Pensamentos
 					if (isAppInstalled (app2))

@@ -158,9 +158,9 @@ public class MenuFragment extends Fragment {
                 + "<font color='#0099FF' size='+1'>" + "<strong>" + autor1
                 + "</strong>" + "</font></div><br></body> </html>";
 
-        // The charset is given inside the MIME type and the encoding argument is null, so the
-        // string is not treated as base64.
-        mWebView1.loadData(myHtml1, "text/html; charset=UTF-8", null);
+        // Loaded as a page and not as a data URL, so the '#' of the colours doesn't cut it; the
+        // string is decoded as UTF-8.
+        mWebView1.loadDataWithBaseURL(null, myHtml1, "text/html", "UTF-8", null);
 
         Button btnShare1 = (Button) rootView.findViewById(R.id.btnCompartilhar1);
         btnShare1.getLayoutParams().width = largura2;
@@ -235,7 +235,7 @@ public class MenuFragment extends Fragment {
                 + "<font color='#0099FF' size='+1'>" + "<strong>" + autor2
                 + "</strong>" + "</font></div><br></body> </html>";
 
-        mWebView2.loadData(myHtml2, "text/html; charset=UTF-8", null);
+        mWebView2.loadDataWithBaseURL(null, myHtml2, "text/html", "UTF-8", null);
 
         Button btnShare2 = (Button) rootView.findViewById(R.id.btnCompartilhar2);
         btnShare2.getLayoutParams().width = largura;
@@ -299,7 +299,7 @@ public class MenuFragment extends Fragment {
                 + "<font color='#0099FF' size='+1'>" + "<strong>" + autor3
                 + "</strong>" + "</font></div><br></body> </html>";
 
-        mWebView3.loadData(myHtml3, "text/html; charset=UTF-8", null);
+        mWebView3.loadDataWithBaseURL(null, myHtml3, "text/html", "UTF-8", null);
 
         Button btnShare3 = (Button) rootView.findViewById(R.id.btnCompartilhar3);
         btnShare3.getLayoutParams().width = largura;
@@ -360,7 +360,7 @@ public class MenuFragment extends Fragment {
                 + "<font color='#0099FF' size='+1'>" + "<strong>" + autor4
                 + "</strong>" + "</font></div><br></body> </html>";
 
-        mWebView4.loadData(myHtml4, "text/html; charset=UTF-8", null);
+        mWebView4.loadDataWithBaseURL(null, myHtml4, "text/html", "UTF-8", null);
 
         Button btnShare4 = (Button) rootView.findViewById(R.id.btnCompartilhar4);
         btnShare4.getLayoutParams().width = largura;
@@ -421,7 +421,7 @@ public class MenuFragment extends Fragment {
                 + "<font color='#0099FF' size='+1'>" + "<strong>" + autor5
                 + "</strong>" + "</font></div><br></body> </html>";
 
-        mWebView5.loadData(myHtml5, "text/html; charset=UTF-8", null);
+        mWebView5.loadDataWithBaseURL(null, myHtml5, "text/html", "UTF-8", null);
 
         Button btnShare5 = (Button) rootView.findViewById(R.id.btnCompartilhar5);
         btnShare5.getLayoutParams().width = largura;
@@ -482,7 +482,7 @@ public class MenuFragment extends Fragment {
                 + "<font color='#0099FF' size='+1'>" + "<strong>" + autor6
                 + "</strong>" + "</font></div><br></body> </html>";
 
-        mWebView6.loadData(myHtml6, "text/html; charset=UTF-8", null);
+        mWebView6.loadDataWithBaseURL(null, myHtml6, "text/html", "UTF-8", null);
 
         Button btnShare6 = (Button) rootView.findViewById(R.id.btnCompartilhar6);
         btnShare6.getLayoutParams().width = largura;
@@ -543,7 +543,7 @@ public class MenuFragment extends Fragment {
                 + "<font color='#0099FF' size='+1'>" + "<strong>" + autor7
                 + "</strong>" + "</font></div><br></body> </html>";
 
-        mWebView7.loadData(myHtml7, "text/html; charset=UTF-8", null);
+        mWebView7.loadDataWithBaseURL(null, myHtml7, "text/html", "UTF-8", null);
 
         Button btnShare7 = (Button) rootView.findViewById(R.id.btnCompartilhar7);
         btnShare7.getLayoutParams().width = largura;
@@ -606,7 +606,7 @@ public class MenuFragment extends Fragment {
                 + "<font color='#0099FF' size='+1'>" + "<strong>" + autor8
                 + "</strong>" + "</font></div><br></body> </html>";
 
-        mWebView8.loadData(myHtml8, "text/html; charset=UTF-8", null);
+        mWebView8.loadDataWithBaseURL(null, myHtml8, "text/html", "UTF-8", null);
 
         Button btnShare8 = (Button) rootView.findViewById(R.id.btnCompartilhar8);
         btnShare8.getLayoutParams().width = largura;
@@ -667,7 +667,7 @@ public class MenuFragment extends Fragment {
                 + "<font color='#0099FF' size='+1'>" + "<strong>" + autor9
                 + "</strong>" + "</font></div><br></body> </html>";
 
-        mWebView9.loadData(myHtml9, "text/html; charset=UTF-8", null);
+        mWebView9.loadDataWithBaseURL(null, myHtml9, "text/html", "UTF-8", null);
 
         Button btnShare9 = (Button) rootView.findViewById(R.id.btnCompartilhar9);
         btnShare9.getLayoutParams().width = largura;
@@ -730,7 +730,7 @@ public class MenuFragment extends Fragment {
                 + "<font color='#0099FF' size='+1'>" + "<strong>" + autor10
                 + "</strong>" + "</font></div><br></body> </html>";
 
-        mWebView10.loadData(myHtml10, "text/html; charset=UTF-8", null);
+        mWebView10.loadDataWithBaseURL(null, myHtml10, "text/html", "UTF-8", null);
 
         Button btnShare10 = (Button) rootView.findViewById(R.id.btnCompartilhar10);
         btnShare10.getLayoutParams().width = largura;

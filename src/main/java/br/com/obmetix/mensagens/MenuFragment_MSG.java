@@ -147,9 +147,9 @@ public class MenuFragment_MSG extends Fragment{
 				"</a>\u00a0</font> <br></font></a>"+
 				"<font size='+1'>"+autor1+"</font></div>"+
 				"<br></body> </html>";
-			// A null encoding means the string is passed as text, not base64. The charset in the
-			// MIME type tells the WebView to decode it as UTF-8.
-			mWebView1.loadData(myHtml1,"text/html; charset=UTF-8", null);
+			// Loaded as a page and not as a data URL, so the '#' of the colours doesn't cut it; the
+			// string is decoded as UTF-8.
+			mWebView1.loadDataWithBaseURL(null, myHtml1, "text/html", "UTF-8", null);
 			
 			Button btnShare1 = (Button) rootView.findViewById(R.id.btnCompartilhar1);
 			btnShare1.getLayoutParams().width = largura2;
@@ -205,7 +205,7 @@ public class MenuFragment_MSG extends Fragment{
 					"</a>\u00a0</font> <br></font></a>"+
 					"<font size='+1'>"+autor2+"</font></div>"+
 					"<br></body> </html>";
-				mWebView2.loadData(myHtml2,"text/html; charset=UTF-8", null);
+				mWebView2.loadDataWithBaseURL(null, myHtml2, "text/html", "UTF-8", null);
 				
 				Button btnShare2 = (Button) rootView.findViewById(R.id.btnCompartilhar2);	
 				// Share buttons 2 to 10 are given the wider largura, while share button 1 uses
@@ -257,7 +257,7 @@ public class MenuFragment_MSG extends Fragment{
 					"</a>\u00a0</font> <br></font></a>"+
 					"<font size='+1'>"+autor3+"</font></div>"+
 					"<br></body> </html>";
-				mWebView3.loadData(myHtml3,"text/html; charset=UTF-8", null);
+				mWebView3.loadDataWithBaseURL(null, myHtml3, "text/html", "UTF-8", null);
 				
 				Button btnShare3 = (Button) rootView.findViewById(R.id.btnCompartilhar3);
 				btnShare3.getLayoutParams().width = largura;
@@ -305,7 +305,7 @@ public class MenuFragment_MSG extends Fragment{
 					"</a>\u00a0</font> <br></font></a>"+
 					"<font size='+1'>"+autor4+"</font></div>"+
 					"<br></body> </html>";
-				mWebView4.loadData(myHtml4,"text/html; charset=UTF-8", null);
+				mWebView4.loadDataWithBaseURL(null, myHtml4, "text/html", "UTF-8", null);
 			
 				Button btnShare4 = (Button) rootView.findViewById(R.id.btnCompartilhar4);	
 				btnShare4.getLayoutParams().width = largura;
@@ -352,7 +352,7 @@ public class MenuFragment_MSG extends Fragment{
 					"</a>\u00a0</font> <br></font></a>"+
 					"<font size='+1'>"+autor5+"</font></div>"+
 					"<br></body> </html>";
-				mWebView5.loadData(myHtml5,"text/html; charset=UTF-8", null);
+				mWebView5.loadDataWithBaseURL(null, myHtml5, "text/html", "UTF-8", null);
 				
 				Button btnShare5 = (Button) rootView.findViewById(R.id.btnCompartilhar5);
 				btnShare5.getLayoutParams().width = largura;
@@ -399,7 +399,7 @@ public class MenuFragment_MSG extends Fragment{
 					"</a>\u00a0</font> <br></font></a>"+
 					"<font size='+1'>"+autor6+"</font></div>"+
 					"<br></body> </html>";
-				mWebView6.loadData(myHtml6,"text/html; charset=UTF-8", null);
+				mWebView6.loadDataWithBaseURL(null, myHtml6, "text/html", "UTF-8", null);
 				
 				Button btnShare6 = (Button) rootView.findViewById(R.id.btnCompartilhar6);
 				btnShare6.getLayoutParams().width = largura;
@@ -447,7 +447,7 @@ public class MenuFragment_MSG extends Fragment{
 					"</a>\u00a0</font> <br></font></a>"+
 					"<font size='+1'>"+autor7+"</font></div>"+
 					"<br></body> </html>";
-				mWebView7.loadData(myHtml7,"text/html; charset=UTF-8", null);
+				mWebView7.loadDataWithBaseURL(null, myHtml7, "text/html", "UTF-8", null);
 				
 			Button btnShare7 = (Button) rootView.findViewById(R.id.btnCompartilhar7);	
 			btnShare7.getLayoutParams().width = largura;
@@ -494,7 +494,7 @@ public class MenuFragment_MSG extends Fragment{
 					"</a>\u00a0</font> <br></font></a>"+
 					"<font size='+1'>"+autor8+"</font></div>"+
 					"<br></body> </html>";
-				mWebView8.loadData(myHtml8,"text/html; charset=UTF-8", null);
+				mWebView8.loadDataWithBaseURL(null, myHtml8, "text/html", "UTF-8", null);
 			
 			Button btnShare8 = (Button) rootView.findViewById(R.id.btnCompartilhar8);	
 			btnShare8.getLayoutParams().width = largura;
@@ -541,7 +541,7 @@ public class MenuFragment_MSG extends Fragment{
 					"</a>\u00a0</font> <br></font></a>"+
 					"<font size='+1'>"+autor9+"</font></div>"+
 					"<br></body> </html>";
-				mWebView9.loadData(myHtml9,"text/html; charset=UTF-8", null);
+				mWebView9.loadDataWithBaseURL(null, myHtml9, "text/html", "UTF-8", null);
 				
 			Button btnShare9 = (Button) rootView.findViewById(R.id.btnCompartilhar9);	
 			btnShare9.getLayoutParams().width = largura;
@@ -592,7 +592,7 @@ public class MenuFragment_MSG extends Fragment{
 					"</a>\u00a0</font> <br></font></a>"+
 					"<font size='+1'>"+autor10+"</font></div>"+
 					"<br></body> </html>";
-				mWebView10.loadData(myHtml10,"text/html; charset=UTF-8", null);
+				mWebView10.loadDataWithBaseURL(null, myHtml10, "text/html", "UTF-8", null);
 			
 			Button btnShare10 = (Button) rootView.findViewById(R.id.btnCompartilhar10);	
 			btnShare10.getLayoutParams().width = largura;

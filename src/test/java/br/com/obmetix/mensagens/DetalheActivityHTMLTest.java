@@ -42,11 +42,13 @@ public class DetalheActivityHTMLTest extends Telas {
 		assertEquals("Adicionar Favoritos", favorito(detalhe));
 		detalhe.findViewById(R.id.txtFav).performClick();
 		assertEquals("Mensagem Inserida", mensagem());
+		assertEquals("Remover Favoritos", favorito(detalhe));
 
 		detalhe = seguir(pagina(home, 1), R.id.btnVer2, DetalheActivityHTML.class);
 		assertEquals("Remover Favoritos", favorito(detalhe));
 		detalhe.findViewById(R.id.txtFav).performClick();
 		assertEquals("Mensagem removida da sua lista", mensagem());
+		assertEquals("Adicionar Favoritos", favorito(detalhe));
 		assertEquals("Adicionar Favoritos", favorito(seguir(pagina(home, 1), R.id.btnVer2, DetalheActivityHTML.class)));
 	}
 }

@@ -71,14 +71,17 @@ public class DetalheActivityTest extends Telas {
 		assertEquals("Adicionar Favoritos", texto(detalhe.getWindow().getDecorView(), R.id.txtFav));
 		clicar(detalhe, R.id.txtFav);
 		assertEquals("Sucesso: Frase Inserida", dialogo());
-		// the label stays until the screen is opened again: a second add is refused
-		clicar(detalhe, R.id.txtFav);
-		assertTrue(dialogo().startsWith("Erro Banco: Erro ao cadastrar dados no banco"));
+		assertEquals("Remover Favoritos", texto(detalhe.getWindow().getDecorView(), R.id.txtFav));
+		clicar(detalhe, R.id.btnProxima);
+		assertEquals("Adicionar Favoritos", texto(detalhe.getWindow().getDecorView(), R.id.txtFav));
+		clicar(detalhe, R.id.btnAnterior);
+		assertEquals("Remover Favoritos", texto(detalhe.getWindow().getDecorView(), R.id.txtFav));
 
 		detalhe = detalhe(4);
 		assertEquals("Remover Favoritos", texto(detalhe.getWindow().getDecorView(), R.id.txtFav));
 		clicar(detalhe, R.id.txtFav);
 		assertEquals("Sucesso: Frase removida da sua lista", dialogo());
+		assertEquals("Adicionar Favoritos", texto(detalhe.getWindow().getDecorView(), R.id.txtFav));
 		assertEquals("Adicionar Favoritos", texto(detalhe(4).getWindow().getDecorView(), R.id.txtFav));
 	}
 

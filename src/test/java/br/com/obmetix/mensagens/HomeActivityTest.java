@@ -14,6 +14,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.GridView;
 
@@ -133,9 +135,25 @@ public class HomeActivityTest extends Telas {
 		return iniciada();
 	}
 
+	/** Destroys and makes again the view of a home page, keeping its fragment, and returns the new view. */
+	View recriar(HomeActivity home, int posicao) {
+		FragmentManager fm = home.getSupportFragmentManager();
+		Fragment pagina = fm.findFragmentByTag("android:switcher:" + R.id.pager + ":" + posicao);
+		fm.beginTransaction().detach(pagina).commit();
+		fm.executePendingTransactions();
+		fm.beginTransaction().attach(pagina).commit();
+		fm.executePendingTransactions();
+		return pagina.getView();
+	}
+
+	int apps(View pagina) {
+		return ((GridView) pagina.findViewById(R.id.gridView1)).getAdapter().getCount();
+	}
+
 	@Test
 	public void maisMensagensAbreOAppOuLevaALoja() {
 		HomeActivity home = home();
+		assertEquals(2, apps(recriar(home, 2)));
 		View pagina = pagina(home, 2);
 		assertNull(tocarApp(pagina, 1));
 		Dialog dialogo = ShadowDialog.getLatestDialog();
@@ -153,7 +171,9 @@ public class HomeActivityTest extends Telas {
 
 	@Test
 	public void extrasAbreOPremiumSenaoOGratuitoSenaoALoja() {
-		View pagina = pagina(home(), 3);
+		HomeActivity home = home();
+		assertEquals(5, apps(recriar(home, 3)));
+		View pagina = pagina(home, 3);
 		assertEquals("market://details?id=com.executivefalling", tocarApp(pagina, 4).getDataString());
 		instalar("com.executivefalling");
 		assertEquals("com.executivefalling", tocarApp(pagina, 4).getComponent().getPackageName());

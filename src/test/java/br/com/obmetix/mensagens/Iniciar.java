@@ -45,7 +45,7 @@ public class Iniciar {
 		String pacote = home.getPackageName();
 		for (int i = 1; i <= 10; i++) {
 			WebView web = pagina.findViewById(home.getResources().getIdentifier("webDoDia" + i, "id", pacote));
-			String texto = shadowOf(web).getLastLoadData().data.replaceAll("<[^>]*>|\u00a0", " ").replaceAll("\\s+", " ");
+			String texto = shadowOf(web).getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>|\u00a0", " ").replaceAll("\\s+", " ");
 			tela.append(i).append(".").append(texto).append("\n   ");
 			for (String botao : new String[] { "btnCompartilhar", "btnVer" }) {
 				TextView b = pagina.findViewById(home.getResources().getIdentifier(botao + i, "id", pacote));

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 /** Test helpers: the app started as the launcher starts it, and its screens opened from there. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +53,11 @@ public abstract class Telas {
 		return abrir(tela, intent);
 	}
 
+	/** The page that the web view shows: text given to loadData is read as a URL, cut at its first '#'. */
 	String html(View raiz, int id) {
-		return shadowOf((WebView) raiz.findViewById(id)).getLastLoadData().data;
+		ShadowWebView web = shadowOf((WebView) raiz.findViewById(id));
+		return web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+				: web.getLastLoadData().data.split("#")[0];
 	}
 
 	void digitar(Activity tela, String texto) {
