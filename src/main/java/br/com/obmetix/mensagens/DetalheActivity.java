@@ -267,8 +267,7 @@ public class DetalheActivity extends Activity{
 	 */
 	public void proxima(int idProx)
 	{
-		String testString = Integer.toString(idProx);
-		getData(testString);
+		getData(Integer.toString(idProx));
 		startManagingCursor(cursorTemp);
 		cursorTemp.moveToFirst();
 		idTemp = cursorTemp.getInt(cursorTemp.getColumnIndex("_id"));
@@ -276,7 +275,7 @@ public class DetalheActivity extends Activity{
 		frase = cursorTemp.getString(cursorTemp.getColumnIndex("frase"));
 		autor = cursorTemp.getString(cursorTemp.getColumnIndex("autor"));
 		url = cursorTemp.getString(cursorTemp.getColumnIndex("url"));
-		id = Integer. toString(idTemp);
+		id = Integer.toString(idTemp);
 		mShareActionProvider.setShareIntent(doShare());
 		getAllMeus(id);
 		txtFav.setText(cursor.getCount() > 0 ? "Remover Favoritos" : "Adicionar Favoritos");
@@ -287,8 +286,7 @@ public class DetalheActivity extends Activity{
 		Random r = new Random();
 		// nextInt(9629) yields 0..9628, so the id drawn is 1..9629.
 		int idAleatorio = r.nextInt(9629) + 1;
-		String testString = Integer.toString(idAleatorio);
-		getData(testString);
+		getData(Integer.toString(idAleatorio));
 		startManagingCursor(cursorTemp);
 		cursorTemp.moveToFirst();
 		idTemp = cursorTemp.getInt(cursorTemp.getColumnIndex("_id"));
@@ -296,7 +294,7 @@ public class DetalheActivity extends Activity{
 		frase = cursorTemp.getString(cursorTemp.getColumnIndex("frase"));
 		autor = cursorTemp.getString(cursorTemp.getColumnIndex("autor"));
 		url = cursorTemp.getString(cursorTemp.getColumnIndex("url"));
-		id = Integer. toString(idTemp);
+		id = Integer.toString(idTemp);
 		mShareActionProvider.setShareIntent(doShare());
 		getAllMeus(id);
 		txtFav.setText(cursor.getCount() > 0 ? "Remover Favoritos" : "Adicionar Favoritos");
@@ -309,7 +307,7 @@ public class DetalheActivity extends Activity{
 	public boolean getData(String id) {
 		boolean retorno = false;
 		try {
-				cursorTemp = database2.query( "tblMensagens", allColumns, "_id=?", new String[] { String.valueOf(id) },
+				cursorTemp = database2.query( "tblMensagens", allColumns, "_id=?", new String[] { id },
 				null, null, null);
 				retorno = true;
 			} catch (Exception e) {
@@ -352,7 +350,7 @@ public class DetalheActivity extends Activity{
 	public boolean getAllMeus(String id) {
 		boolean retorno = false;
 		try {
-				cursor = database.query( "tblMensagens", allColumns, "_id=?", new String[] { String.valueOf(id) },
+				cursor = database.query( "tblMensagens", allColumns, "_id=?", new String[] { id },
 				null, null, null);
 				startManagingCursor(cursor);
 				retorno = true;

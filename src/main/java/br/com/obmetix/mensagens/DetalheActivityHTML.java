@@ -13,7 +13,6 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -137,9 +136,8 @@ public class DetalheActivityHTML extends Activity{
         // are 0.
         if (utils.VERSION == 0 && utils.current_version == 0){
 	        LinearLayout theLayout = (LinearLayout) findViewById(R.id.adMobHtml1);
-	    	ViewGroup view = theLayout;
 	    	AppBrainBanner banner = new AppBrainBanner(context);
-	    	view.addView(banner);
+	    	theLayout.addView(banner);
         }
         
         txtFav = (TextView) findViewById(R.id.txtFav);
@@ -171,7 +169,7 @@ public class DetalheActivityHTML extends Activity{
 	public boolean getData(String id) {
 		boolean retorno = false;
 		try {
-				cursorTemp = database2.query( "tblHtml", allColumnsHTML, "_id=?", new String[] { String.valueOf(id) },
+				cursorTemp = database2.query( "tblHtml", allColumnsHTML, "_id=?", new String[] { id },
 				null, null, null);
 				retorno = true;
 			} catch (Exception e) {
@@ -206,7 +204,7 @@ public class DetalheActivityHTML extends Activity{
 	public boolean getAllMeus(String id) {
 		boolean retorno = false;
 		try {
-				cursor = database.query( "tblMensagens", allColumns, "_id=?", new String[] { String.valueOf(id) },
+				cursor = database.query( "tblMensagens", allColumns, "_id=?", new String[] { id },
 				null, null, null);
 				startManagingCursor(cursor);
 				retorno = true;

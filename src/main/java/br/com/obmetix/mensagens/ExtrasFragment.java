@@ -130,14 +130,12 @@ public class ExtrasFragment extends Fragment  {
 
                     // abre a versão premium, senão a gratuita, senão a loja
                     if (isAppInstalled(app2a)){
-                        Intent intent2 = new Intent(Intent.ACTION_MAIN);
                         PackageManager manager = context.getPackageManager();
                         Intent i = manager.getLaunchIntentForPackage(app2a);
                         i.addCategory(Intent.CATEGORY_LAUNCHER);
                         startActivity(i);
                     }
                     else if (isAppInstalled(app2)){
-                        Intent intent2 = new Intent(Intent.ACTION_MAIN);
                         PackageManager manager = context.getPackageManager();
                         Intent i = manager.getLaunchIntentForPackage(app2);
                         i.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -153,7 +151,6 @@ public class ExtrasFragment extends Fragment  {
 
                     // This app and the next have a single package, so there is no premium step.
                     if (isAppInstalled(app3)){
-                        Intent intent2 = new Intent(Intent.ACTION_MAIN);
                         PackageManager manager = context.getPackageManager();
                         Intent i = manager.getLaunchIntentForPackage(app3);
                         i.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -167,7 +164,6 @@ public class ExtrasFragment extends Fragment  {
                 if ("Biblia Sagrada".equals(mView.toString())){
 
                     if (isAppInstalled(app1)){
-                        Intent intent2 = new Intent(Intent.ACTION_MAIN);
                         PackageManager manager = context.getPackageManager();
                         Intent i = manager.getLaunchIntentForPackage(app1);
                         i.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -182,14 +178,12 @@ public class ExtrasFragment extends Fragment  {
 
                     // abre a versão premium, senão a gratuita, senão a loja
                     if (isAppInstalled(app5a)){
-                        Intent intent2 = new Intent(Intent.ACTION_MAIN);
                         PackageManager manager = context.getPackageManager();
                         Intent i = manager.getLaunchIntentForPackage(app5a);
                         i.addCategory(Intent.CATEGORY_LAUNCHER);
                         startActivity(i);
                     }
                     else if (isAppInstalled(app5)){
-                        Intent intent2 = new Intent(Intent.ACTION_MAIN);
                         PackageManager manager = context.getPackageManager();
                         Intent i = manager.getLaunchIntentForPackage(app5);
                         i.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -205,14 +199,12 @@ public class ExtrasFragment extends Fragment  {
 
                     // abre a versão premium, senão a gratuita, senão a loja
                     if (isAppInstalled(app4a)){
-                        Intent intent2 = new Intent(Intent.ACTION_MAIN);
                         PackageManager manager = context.getPackageManager();
                         Intent i = manager.getLaunchIntentForPackage(app4a);
                         i.addCategory(Intent.CATEGORY_LAUNCHER);
                         startActivity(i);
                     }
                     else if (isAppInstalled(app4)){
-                        Intent intent2 = new Intent(Intent.ACTION_MAIN);
                         PackageManager manager = context.getPackageManager();
                         Intent i = manager.getLaunchIntentForPackage(app4);
                         i.addCategory(Intent.CATEGORY_LAUNCHER);

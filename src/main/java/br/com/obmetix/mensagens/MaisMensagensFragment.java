@@ -98,12 +98,8 @@ public class MaisMensagensFragment extends Fragment
 					// apertou o item Mensagens Bíblicas
 					if (isAppInstalled (app1))
 					{
-						Intent i = new Intent ("android.intent.action.MAIN");
-
 						PackageManager manager = context.getPackageManager ();
-						// The launch intent from the package manager replaces the MAIN intent
-						// built above.
-						i = manager.getLaunchIntentForPackage (app1);
+						Intent i = manager.getLaunchIntentForPackage (app1);
 						i.addCategory (Intent.CATEGORY_LAUNCHER);
 
 						startActivity (i);
@@ -143,10 +139,8 @@ public class MaisMensagensFragment extends Fragment
 					// apertou o item Frases e Pensamentos
 					if (isAppInstalled (app2))
 					{
-						Intent i = new Intent ("android.intent.action.MAIN");
-
 						PackageManager manager = context.getPackageManager ();
-						i = manager.getLaunchIntentForPackage (app2);
+						Intent i = manager.getLaunchIntentForPackage (app2);
 						i.addCategory (Intent.CATEGORY_LAUNCHER);
 
 						startActivity (i);
