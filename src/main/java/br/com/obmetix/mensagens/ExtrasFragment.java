@@ -58,7 +58,7 @@ public class ExtrasFragment extends Fragment  {
         context = rootView.getContext();
 
         SharedPreferences prfs = context.getSharedPreferences(
-                "AUTHENTICATION_FILE_NAME", 0);
+                "AUTHENTICATION_FILE_NAME", Context.MODE_PRIVATE);
         // Defaults to 0 when the preference was never written, which counts as the ad-showing
         // state below.
         utils.current_version = prfs.getInt("current_version", 0);
@@ -144,7 +144,7 @@ public class ExtrasFragment extends Fragment  {
                     else{
                         // The store link always targets the free package, even though the premium
                         // one is tried first.
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + app2)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app2)));
                     }
                 }
                 if ("Lanterna HD".equals(mView.toString())){
@@ -157,7 +157,7 @@ public class ExtrasFragment extends Fragment  {
                         startActivity(i);
                     }
                     else{
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + app3)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app3)));
                     }
 
                 }
@@ -170,7 +170,7 @@ public class ExtrasFragment extends Fragment  {
                         startActivity(i);
                     }
                     else{
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + app1)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app1)));
                     }
 
                 }
@@ -192,7 +192,7 @@ public class ExtrasFragment extends Fragment  {
                     else{
                         // Falls back to the free package's store page, as for the other apps with
                         // a premium package.
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + app5)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app5)));
                     }
                 }
                 if ("Homem das Cavernas".equals(mView.toString())){
@@ -213,7 +213,7 @@ public class ExtrasFragment extends Fragment  {
                     else{
                         // Falls back to the free package's store page, as for the other apps with
                         // a premium package.
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + app4)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app4)));
                     }
                 }
 
