@@ -11,8 +11,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Binds each Item to a cell of the given layout. The label gets the Item's very String, since the
- * fragments compare the label's text with a literal by reference.
+ * Binds each Item to a cell of the given layout: its icon, and its label, which the fragments read
+ * back on a tap to pick the app.
  */
 public class CustomGridViewAdapter extends ArrayAdapter<Item> {
 	int layoutResourceId;

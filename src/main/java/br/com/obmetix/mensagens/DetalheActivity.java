@@ -335,11 +335,11 @@ public class DetalheActivity extends Activity{
 	public void AddRemove(){
 		if ("Adicionar Favoritos".equals(txtFav.getText().toString()))
 		{
-			insereMinhasBulas();
+			insereFavorito();
 		}
 		else
 		{
-			RemoveMinhasBulas();
+			removeFavorito();
 		}
 	}
 	
@@ -365,7 +365,7 @@ public class DetalheActivity extends Activity{
 	 * Stores the current message as a favorite without its url. Any exception is shown to the user
 	 * with its message instead of propagating.
 	 */
-	public void insereMinhasBulas(){
+	public void insereFavorito(){
 		try{
 			String sql = "INSERT INTO tblMensagens (_id, assunto, frase, autor) values (?, ?, ?, ?)";
 			database.execSQL(sql, new Object[] { this.id, this.assunto, this.frase, this.autor });
@@ -381,7 +381,7 @@ public class DetalheActivity extends Activity{
 	/**
 	 * Deleting an _id with no matching row raises no error and still reports success.
 	 */
-	public void RemoveMinhasBulas(){
+	public void removeFavorito(){
 		try{
 			String sql = "DELETE FROM tblMensagens WHERE _id=?";
 			database.execSQL(sql, new Object[] { this.id });

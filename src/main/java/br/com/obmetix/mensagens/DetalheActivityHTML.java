@@ -193,11 +193,11 @@ public class DetalheActivityHTML extends Activity{
 	public void AddRemove(){
 		if ("Adicionar Favoritos".equals(txtFav.getText().toString()))
 		{
-			insereMinhasBulas();
+			insereFavorito();
 		}
 		else
 		{
-			RemoveMinhasBulas();
+			removeFavorito();
 		}
 	}
 	
@@ -218,7 +218,7 @@ public class DetalheActivityHTML extends Activity{
 	/**
 	 * Unlike the plain-text screen, this insert also stores preview and url.
 	 */
-	public void insereMinhasBulas(){
+	public void insereFavorito(){
 		try{
 			String sql = "INSERT INTO tblMensagens (preview, _id, assunto, frase, url) values (?, ?, ?, ?, ?)";
 			database.execSQL(sql, new Object[] { this.preview, this.id, this.assunto, this.frase, this.url });
@@ -231,7 +231,7 @@ public class DetalheActivityHTML extends Activity{
 	}
 	
 	
-	public void RemoveMinhasBulas(){
+	public void removeFavorito(){
 		try{
 			String sql = "DELETE FROM tblMensagens WHERE _id=?";
 			database.execSQL(sql, new Object[] { this.id });

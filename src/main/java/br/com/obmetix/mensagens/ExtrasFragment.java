@@ -125,8 +125,8 @@ public class ExtrasFragment extends Fragment  {
                 Toast.makeText(context,((TextView) v.findViewById(R.id.grid_item_label)).getText(), Toast.LENGTH_SHORT).show();
                 // The label read from the tapped cell decides which app block below runs. A label
                 // matching none of them does nothing beyond the toast.
-                CharSequence mView = ((TextView) v.findViewById(R.id.grid_item_label)).getText();
-                if ("Bolinha Saltitante".equals(mView.toString())){
+                CharSequence label = ((TextView) v.findViewById(R.id.grid_item_label)).getText();
+                if ("Bolinha Saltitante".equals(label.toString())){
 
                     // abre a versão premium, senão a gratuita, senão a loja
                     if (isAppInstalled(app2a)){
@@ -147,7 +147,7 @@ public class ExtrasFragment extends Fragment  {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app2)));
                     }
                 }
-                if ("Lanterna HD".equals(mView.toString())){
+                if ("Lanterna HD".equals(label.toString())){
 
                     // This app and the next have a single package, so there is no premium step.
                     if (isAppInstalled(app3)){
@@ -161,7 +161,7 @@ public class ExtrasFragment extends Fragment  {
                     }
 
                 }
-                if ("Biblia Sagrada".equals(mView.toString())){
+                if ("Biblia Sagrada".equals(label.toString())){
 
                     if (isAppInstalled(app1)){
                         PackageManager manager = context.getPackageManager();
@@ -174,7 +174,7 @@ public class ExtrasFragment extends Fragment  {
                     }
 
                 }
-                if ("Executivo Caindo".equals(mView.toString())){
+                if ("Executivo Caindo".equals(label.toString())){
 
                     // abre a versão premium, senão a gratuita, senão a loja
                     if (isAppInstalled(app5a)){
@@ -195,7 +195,7 @@ public class ExtrasFragment extends Fragment  {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app5)));
                     }
                 }
-                if ("Homem das Cavernas".equals(mView.toString())){
+                if ("Homem das Cavernas".equals(label.toString())){
 
                     // abre a versão premium, senão a gratuita, senão a loja
                     if (isAppInstalled(app4a)){

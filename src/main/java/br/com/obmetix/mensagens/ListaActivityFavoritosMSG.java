@@ -185,7 +185,7 @@ public class ListaActivityFavoritosMSG extends ListActivity {
 
 	}
 
-    public void verHtml(long indice, String assunto, String frase, String autor, String url){
+    public void verHtml(long indice, String assunto, String frase, String preview, String url){
 
 
 					Intent intent = new Intent(context,
@@ -193,7 +193,7 @@ public class ListaActivityFavoritosMSG extends ListActivity {
 					intent.putExtra("id", String.valueOf(indice));
 					intent.putExtra("assunto", assunto);
 					intent.putExtra("frase", frase);
-					intent.putExtra("preview", autor);
+					intent.putExtra("preview", preview);
 					intent.putExtra("url", url);
 					context.startActivity(intent);
 
@@ -228,12 +228,10 @@ public class ListaActivityFavoritosMSG extends ListActivity {
 		
 		String assunto = temp.getString(temp.getColumnIndex("assunto"));
 		String frase = temp.getString(temp.getColumnIndex("frase"));			
-		// The preview column is read into the variable named autor, which fills verHtml's autor
-		// parameter.
-		String autor = temp.getString(temp.getColumnIndex("preview"));
+		String preview = temp.getString(temp.getColumnIndex("preview"));
 		String url = temp.getString(temp.getColumnIndex("url"));
 		
-		verHtml(id, assunto, frase, autor, url);
+		verHtml(id, assunto, frase, preview, url);
         
 		super.onListItemClick(l, v, position, id);
 

@@ -90,10 +90,10 @@ public class MaisMensagensFragment extends Fragment
 				Toast.makeText (context, Integer.toString (position) + '-' + ( (TextView) view.findViewById (R.id.grid_item_label)).getText (),
 						Toast.LENGTH_SHORT).show ();
 
-				CharSequence msg = ( (TextView) view.findViewById (R.id.grid_item_label)).getText ();
+				CharSequence label = ( (TextView) view.findViewById (R.id.grid_item_label)).getText ();
 
 				// Position 0 always enters this branch, whatever the label text.
-				if ("Mensagens Bíblicas".equals (msg.toString ()) || position == 0)
+				if ("Mensagens Bíblicas".equals (label.toString ()) || position == 0)
 				{
 					// apertou o item Mensagens Bíblicas
 					if (isAppInstalled (app1))
@@ -134,7 +134,7 @@ public class MaisMensagensFragment extends Fragment
 					}
 				}
 
-				if ("Frases e Pensamentos".equals (msg.toString ()))
+				if ("Frases e Pensamentos".equals (label.toString ()))
 				{
 					// apertou o item Frases e Pensamentos
 					if (isAppInstalled (app2))

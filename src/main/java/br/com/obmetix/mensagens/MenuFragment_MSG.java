@@ -129,10 +129,10 @@ public class MenuFragment_MSG extends Fragment{
 		URL1 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("url"));
 		// The "preview" column is shown as the author line and sent to the detail screen under the
 		// key "preview".
-		String autor1 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("preview"));
+		String preview1 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("preview"));
 		String frase1 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("frase"));
 		String assunto1 = HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("assunto"));
-		// This is final because the listener below captures it. The other captured locals (autor1,
+		// This is final because the listener below captures it. The other captured locals (preview1,
 		// frase1, assunto1) must stay effectively final for the same reason.
 		final int id1 = HomeActivity.cursorMsg.getInt( HomeActivity.cursorMsg.getColumnIndex("_id"));
 		// The database text is concatenated in unescaped, so any HTML inside assunto, frase or
@@ -145,7 +145,7 @@ public class MenuFragment_MSG extends Fragment{
 				"</strong>"+
 				"<br>"+
 				"</a>\u00a0</font> <br></font></a>"+
-				"<font size='+1'>"+autor1+"</font></div>"+
+				"<font size='+1'>"+preview1+"</font></div>"+
 				"<br></body> </html>";
 			// Loaded as a page and not as a data URL, so the '#' of the colours doesn't cut it; the
 			// string is decoded as UTF-8.
@@ -180,7 +180,7 @@ public class MenuFragment_MSG extends Fragment{
 					intent.putExtra("id",String.valueOf(id1));
 					intent.putExtra("assunto", assunto1);
 					intent.putExtra("frase", frase1);
-					intent.putExtra("preview", autor1);
+					intent.putExtra("preview", preview1);
 					intent.putExtra("url", URL1);
 					context.startActivity(intent);
 				} 
@@ -192,7 +192,7 @@ public class MenuFragment_MSG extends Fragment{
 	        WebView mWebView2 = (WebView) rootView.findViewById(R.id.webDoDia2);
 			mWebView2.getLayoutParams().width = largura;
 			URL2 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("url"));
-			String autor2 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("preview"));
+			String preview2 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("preview"));
 			String frase2 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("frase"));
 			String assunto2 = HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("assunto"));
 			final int id2 = HomeActivity.cursorMsg.getInt( HomeActivity.cursorMsg.getColumnIndex("_id"));
@@ -203,7 +203,7 @@ public class MenuFragment_MSG extends Fragment{
 					"</strong>"+
 					"<br>"+
 					"</a>\u00a0</font> <br></font></a>"+
-					"<font size='+1'>"+autor2+"</font></div>"+
+					"<font size='+1'>"+preview2+"</font></div>"+
 					"<br></body> </html>";
 				mWebView2.loadDataWithBaseURL(null, myHtml2, "text/html", "UTF-8", null);
 				
@@ -230,7 +230,7 @@ public class MenuFragment_MSG extends Fragment{
 					intent.putExtra("id",String.valueOf(id2));
 					intent.putExtra("assunto", assunto2);
 					intent.putExtra("frase", frase2);
-					intent.putExtra("preview", autor2);
+					intent.putExtra("preview", preview2);
 					intent.putExtra("url", URL2);
 					context.startActivity(intent);
 				} 
@@ -241,7 +241,7 @@ public class MenuFragment_MSG extends Fragment{
 	        WebView mWebView3 = (WebView) rootView.findViewById(R.id.webDoDia3);
 			mWebView3.getLayoutParams().width = largura;
 			
-			String autor3 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("preview"));
+			String preview3 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("preview"));
 			String frase3 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("frase"));
 			String assunto3 = HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("assunto"));
 			final int id3 = HomeActivity.cursorMsg.getInt( HomeActivity.cursorMsg.getColumnIndex("_id"));
@@ -255,7 +255,7 @@ public class MenuFragment_MSG extends Fragment{
 					"</strong>"+
 					"<br>"+
 					"</a>\u00a0</font> <br></font></a>"+
-					"<font size='+1'>"+autor3+"</font></div>"+
+					"<font size='+1'>"+preview3+"</font></div>"+
 					"<br></body> </html>";
 				mWebView3.loadDataWithBaseURL(null, myHtml3, "text/html", "UTF-8", null);
 				
@@ -280,7 +280,7 @@ public class MenuFragment_MSG extends Fragment{
 					intent.putExtra("id",String.valueOf(id3));
 					intent.putExtra("assunto", assunto3);
 					intent.putExtra("frase", frase3);
-					intent.putExtra("preview", autor3);
+					intent.putExtra("preview", preview3);
 					intent.putExtra("url", URL3);
 					context.startActivity(intent);
 				} 
@@ -291,7 +291,7 @@ public class MenuFragment_MSG extends Fragment{
 	        WebView mWebView4 = (WebView) rootView.findViewById(R.id.webDoDia4);
 			mWebView4.getLayoutParams().width = largura;
 			
-			String autor4 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("preview"));
+			String preview4 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("preview"));
 			String frase4 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("frase"));
 			String assunto4 = HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("assunto"));
 			final int id4 = HomeActivity.cursorMsg.getInt( HomeActivity.cursorMsg.getColumnIndex("_id"));
@@ -303,7 +303,7 @@ public class MenuFragment_MSG extends Fragment{
 					"</strong>"+
 					"<br>"+
 					"</a>\u00a0</font> <br></font></a>"+
-					"<font size='+1'>"+autor4+"</font></div>"+
+					"<font size='+1'>"+preview4+"</font></div>"+
 					"<br></body> </html>";
 				mWebView4.loadDataWithBaseURL(null, myHtml4, "text/html", "UTF-8", null);
 			
@@ -328,7 +328,7 @@ public class MenuFragment_MSG extends Fragment{
 					intent.putExtra("id",String.valueOf(id4));
 					intent.putExtra("assunto", assunto4);
 					intent.putExtra("frase", frase4);
-					intent.putExtra("preview", autor4);
+					intent.putExtra("preview", preview4);
 					intent.putExtra("url", URL4);
 					context.startActivity(intent);
 				} 
@@ -338,7 +338,7 @@ public class MenuFragment_MSG extends Fragment{
 			HomeActivity.cursorMsg.moveToNext();
 	        WebView mWebView5 = (WebView) rootView.findViewById(R.id.webDoDia5);
 			mWebView5.getLayoutParams().width = largura;
-			String autor5 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("preview"));
+			String preview5 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("preview"));
 			String frase5 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("frase"));
 			String assunto5 = HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("assunto"));
 			final int id5 = HomeActivity.cursorMsg.getInt( HomeActivity.cursorMsg.getColumnIndex("_id"));
@@ -350,7 +350,7 @@ public class MenuFragment_MSG extends Fragment{
 					"</strong>"+
 					"<br>"+
 					"</a>\u00a0</font> <br></font></a>"+
-					"<font size='+1'>"+autor5+"</font></div>"+
+					"<font size='+1'>"+preview5+"</font></div>"+
 					"<br></body> </html>";
 				mWebView5.loadDataWithBaseURL(null, myHtml5, "text/html", "UTF-8", null);
 				
@@ -375,7 +375,7 @@ public class MenuFragment_MSG extends Fragment{
 					intent.putExtra("id",String.valueOf(id5));
 					intent.putExtra("assunto", assunto5);
 					intent.putExtra("frase", frase5);
-					intent.putExtra("preview", autor5);
+					intent.putExtra("preview", preview5);
 					intent.putExtra("url", URL5);
 					context.startActivity(intent);
 				} 
@@ -385,7 +385,7 @@ public class MenuFragment_MSG extends Fragment{
 			HomeActivity.cursorMsg.moveToNext();
 	        WebView mWebView6 = (WebView) rootView.findViewById(R.id.webDoDia6);
 			mWebView6.getLayoutParams().width = largura;
-			String autor6 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("preview"));
+			String preview6 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("preview"));
 			String frase6 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("frase"));
 			String assunto6 = HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("assunto"));
 			final int id6 = HomeActivity.cursorMsg.getInt( HomeActivity.cursorMsg.getColumnIndex("_id"));
@@ -397,7 +397,7 @@ public class MenuFragment_MSG extends Fragment{
 					"</strong>"+
 					"<br>"+
 					"</a>\u00a0</font> <br></font></a>"+
-					"<font size='+1'>"+autor6+"</font></div>"+
+					"<font size='+1'>"+preview6+"</font></div>"+
 					"<br></body> </html>";
 				mWebView6.loadDataWithBaseURL(null, myHtml6, "text/html", "UTF-8", null);
 				
@@ -422,7 +422,7 @@ public class MenuFragment_MSG extends Fragment{
 					intent.putExtra("id",String.valueOf(id6));
 					intent.putExtra("assunto", assunto6);
 					intent.putExtra("frase", frase6);
-					intent.putExtra("preview", autor6);
+					intent.putExtra("preview", preview6);
 					intent.putExtra("url", URL6);
 					context.startActivity(intent);
 				} 
@@ -433,7 +433,7 @@ public class MenuFragment_MSG extends Fragment{
 	        WebView mWebView7 = (WebView) rootView.findViewById(R.id.webDoDia7);
 			mWebView7.getLayoutParams().width = largura;
 			
-			String autor7 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("preview"));
+			String preview7 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("preview"));
 			String frase7 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("frase"));
 			String assunto7 = HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("assunto"));
 			final int id7 = HomeActivity.cursorMsg.getInt( HomeActivity.cursorMsg.getColumnIndex("_id"));
@@ -445,7 +445,7 @@ public class MenuFragment_MSG extends Fragment{
 					"</strong>"+
 					"<br>"+
 					"</a>\u00a0</font> <br></font></a>"+
-					"<font size='+1'>"+autor7+"</font></div>"+
+					"<font size='+1'>"+preview7+"</font></div>"+
 					"<br></body> </html>";
 				mWebView7.loadDataWithBaseURL(null, myHtml7, "text/html", "UTF-8", null);
 				
@@ -470,7 +470,7 @@ public class MenuFragment_MSG extends Fragment{
 					intent.putExtra("id",String.valueOf(id7));
 					intent.putExtra("assunto", assunto7);
 					intent.putExtra("frase", frase7);
-					intent.putExtra("preview", autor7);
+					intent.putExtra("preview", preview7);
 					intent.putExtra("url", URL7);
 					context.startActivity(intent);
 				} 
@@ -480,7 +480,7 @@ public class MenuFragment_MSG extends Fragment{
 			HomeActivity.cursorMsg.moveToNext();
 	        WebView mWebView8 = (WebView) rootView.findViewById(R.id.webDoDia8);
 			mWebView8.getLayoutParams().width = largura;
-			String autor8 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("preview"));
+			String preview8 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("preview"));
 			String frase8 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("frase"));
 			String assunto8 = HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("assunto"));
 			final int id8 = HomeActivity.cursorMsg.getInt( HomeActivity.cursorMsg.getColumnIndex("_id"));
@@ -492,7 +492,7 @@ public class MenuFragment_MSG extends Fragment{
 					"</strong>"+
 					"<br>"+
 					"</a>\u00a0</font> <br></font></a>"+
-					"<font size='+1'>"+autor8+"</font></div>"+
+					"<font size='+1'>"+preview8+"</font></div>"+
 					"<br></body> </html>";
 				mWebView8.loadDataWithBaseURL(null, myHtml8, "text/html", "UTF-8", null);
 			
@@ -517,7 +517,7 @@ public class MenuFragment_MSG extends Fragment{
 					intent.putExtra("id",String.valueOf(id8));
 					intent.putExtra("assunto", assunto8);
 					intent.putExtra("frase", frase8);
-					intent.putExtra("preview", autor8);
+					intent.putExtra("preview", preview8);
 					intent.putExtra("url", URL8);
 					context.startActivity(intent);
 				} 
@@ -527,7 +527,7 @@ public class MenuFragment_MSG extends Fragment{
 			HomeActivity.cursorMsg.moveToNext();
 	        WebView mWebView9 = (WebView) rootView.findViewById(R.id.webDoDia9);
 			mWebView9.getLayoutParams().width = largura;
-			String autor9 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("preview"));
+			String preview9 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("preview"));
 			String frase9 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("frase"));
 			String assunto9 = HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("assunto"));
 			final int id9 = HomeActivity.cursorMsg.getInt( HomeActivity.cursorMsg.getColumnIndex("_id"));
@@ -539,7 +539,7 @@ public class MenuFragment_MSG extends Fragment{
 					"</strong>"+
 					"<br>"+
 					"</a>\u00a0</font> <br></font></a>"+
-					"<font size='+1'>"+autor9+"</font></div>"+
+					"<font size='+1'>"+preview9+"</font></div>"+
 					"<br></body> </html>";
 				mWebView9.loadDataWithBaseURL(null, myHtml9, "text/html", "UTF-8", null);
 				
@@ -566,7 +566,7 @@ public class MenuFragment_MSG extends Fragment{
 					intent.putExtra("id",String.valueOf(id9));
 					intent.putExtra("assunto", assunto9);
 					intent.putExtra("frase", frase9);
-					intent.putExtra("preview", autor9);
+					intent.putExtra("preview", preview9);
 					intent.putExtra("url", URL9);
 					context.startActivity(intent);
 				} 
@@ -577,7 +577,7 @@ public class MenuFragment_MSG extends Fragment{
 			HomeActivity.cursorMsg.moveToNext();
 	        WebView mWebView10 = (WebView) rootView.findViewById(R.id.webDoDia10);
 			mWebView10.getLayoutParams().width = largura;
-			String autor10 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("preview"));
+			String preview10 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("preview"));
 			String frase10 =  HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("frase"));
 			String assunto10 = HomeActivity.cursorMsg.getString( HomeActivity.cursorMsg.getColumnIndex("assunto"));
 			// This row is the last one read; after it the cursor stays on this row.
@@ -590,7 +590,7 @@ public class MenuFragment_MSG extends Fragment{
 					"</strong>"+
 					"<br>"+
 					"</a>\u00a0</font> <br></font></a>"+
-					"<font size='+1'>"+autor10+"</font></div>"+
+					"<font size='+1'>"+preview10+"</font></div>"+
 					"<br></body> </html>";
 				mWebView10.loadDataWithBaseURL(null, myHtml10, "text/html", "UTF-8", null);
 			
@@ -615,7 +615,7 @@ public class MenuFragment_MSG extends Fragment{
 					intent.putExtra("id",String.valueOf(id10));
 					intent.putExtra("assunto", assunto10);
 					intent.putExtra("frase", frase10);
-					intent.putExtra("preview", autor10);
+					intent.putExtra("preview", preview10);
 					intent.putExtra("url", URL10);
 					context.startActivity(intent);
 				} 
